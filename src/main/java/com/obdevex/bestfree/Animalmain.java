@@ -161,7 +161,7 @@ public class Animalmain extends Activity {
                 // setCompoundDrawables draws nothing unless bounds are set. 50*5 gives a 250 by
                 // 250 pixel image.
                 wpImg.setBounds(new Rect(0,0,50*5,50*5));
-                textView.setBackgroundColor(android.R.color.white);
+                textView.setBackgroundColor(getResources().getColor(android.R.color.white));
                 textView.setCompoundDrawables(null, wpImg, null, null);
                 textView.setText(wp.mName);
                 textView.setTypeface(font);

@@ -1,0 +1,25 @@
+package com.obdevex.bestfree.util;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+/**
+ * Keeps the screen on between acquire() and release(); each acquire needs its own release.
+ */
+public class WakeLocker {
+	private PowerManager.WakeLock mWakeLock;
+
+	@SuppressWarnings("deprecation")
+	public WakeLocker(Context context, String tag) {
+		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+		mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, tag);
+	}
+
+	public void acquire() {
+		mWakeLock.acquire();
+	}
+
+	public void release() {
+		mWakeLock.release();
+	}
+}
