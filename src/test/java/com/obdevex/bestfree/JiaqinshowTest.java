@@ -145,7 +145,7 @@ public class JiaqinshowTest {
 			assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
 			played.add(lastSound());
 			if (i >= 2) {
-				assertFalse(played.get(i) == played.get(i - 1) && played.get(i) == played.get(i - 2));
+				assertFalse(played.get(i).equals(played.get(i - 1)) && played.get(i).equals(played.get(i - 2)));
 			}
 		}
 		assertEquals(new HashSet<>(Arrays.asList(R.raw.ji, R.raw.ji1)), new HashSet<>(played));
