@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreensTest {
@@ -58,6 +59,15 @@ public class CategoryScreensTest {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** Taps entry `index` on category `category`'s grid, as the app does, and opens what it starts. */
+	static ActivityController<? extends Activity> openEntry(int category, int grid, int index) throws Exception {
+		Activity screen = open(category);
+		((GridView) screen.findViewById(grid)).performItemClick(null, index, index);
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class), intent).setup();
 	}
 
 	@Test

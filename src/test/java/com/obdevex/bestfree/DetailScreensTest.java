@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -17,7 +15,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -30,15 +27,6 @@ public class DetailScreensTest {
 	public void host() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-	}
-
-	/** Taps entry `index` on category `category`'s grid, as the app does, and opens what it starts. */
-	private static ActivityController<? extends Activity> open(int category, int grid, int index) throws Exception {
-		Activity screen = CategoryScreensTest.open(category);
-		((GridView) screen.findViewById(grid)).performItemClick(null, index, index);
-		Intent intent = shadowOf(screen).getNextStartedActivity();
-		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-				.asSubclass(Activity.class), intent).setup();
 	}
 
 	private void assertShowsAndPlays(Activity activity, Class<?> screen, String name, int image, int sound) {
@@ -54,15 +42,15 @@ public class DetailScreensTest {
 
 	@Test
 	public void konglongOpensKonglongshowThatPlaysTheEntry() throws Exception {
-		Activity activity = open(0, R.id.list_weapon_grid1, 8).get();
+		Activity activity = CategoryScreensTest.openEntry(0, R.id.list_weapon_grid1, 8).get();
 		assertShowsAndPlays(activity, Konglongshow.class, "Sword", R.drawable.jianlong, R.raw.jianlong);
 	}
 
 	@Test
 	public void yeshengAndNiaoleiOpenTheirDetailScreens() throws Exception {
-		Activity activity = open(1, R.id.list_weapon_grid3, 16).get();
+		Activity activity = CategoryScreensTest.openEntry(1, R.id.list_weapon_grid3, 16).get();
 		assertShowsAndPlays(activity, Yeshengshow.class, "Zebra", R.drawable.zebra, R.raw.zebra);
-		activity = open(3, R.id.list_weapon_grid2, 5).get();
+		activity = CategoryScreensTest.openEntry(3, R.id.list_weapon_grid2, 5).get();
 		assertShowsAndPlays(activity, Niaoleishow.class, "Owl", R.drawable.maotouying, R.raw.maotouying);
 	}
 
@@ -70,11 +58,11 @@ public class DetailScreensTest {
 	public void backButtonAndBackKeyCloseEachAndItsPlayerIsReleased() throws Exception {
 		int[][] screens = { { 0, R.id.list_weapon_grid1 }, { 1, R.id.list_weapon_grid3 }, { 3, R.id.list_weapon_grid2 } };
 		for (int[] screen : screens) {
-			ActivityController<? extends Activity> controller = open(screen[0], screen[1], 0);
+			ActivityController<? extends Activity> controller = CategoryScreensTest.openEntry(screen[0], screen[1], 0);
 			controller.get().findViewById(R.id.btn_test).performClick();
 			assertTrue(controller.get().isFinishing());
 
-			controller = open(screen[0], screen[1], 1);
+			controller = CategoryScreensTest.openEntry(screen[0], screen[1], 1);
 			controller.get().findViewById(R.id.weapon_img).performClick();
 			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertTrue(controller.get().isFinishing());

@@ -13,7 +13,6 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
@@ -26,7 +25,6 @@ import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -81,55 +79,9 @@ public class JiaqinshowTest {
 	}
 
 	/** Opens entry `index` the way the app does: a tap on the Jiaqin grid. */
+	@SuppressWarnings("unchecked")
 	private ActivityController<Jiaqinshow> open(int index) throws Exception {
-		Jiaqin jiaqin = (Jiaqin) CategoryScreensTest.open(2);
-		((GridView) jiaqin.findViewById(R.id.list_weapon_grid)).performItemClick(null, index, index);
-		Intent intent = shadowOf(jiaqin).getNextStartedActivity();
-		return Robolectric.buildActivity(Jiaqinshow.class, intent).setup();
-	}
-
-	/** The host's media store, as a phone has: keeps inserted rows and tells their MIME type. */
-	public static class MediaStoreHost extends ContentProvider {
-		final List<ContentValues> rows = new ArrayList<>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			rows.add(new ContentValues(values));
-			return ContentUris.withAppendedId(uri, rows.size());
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return rows.get((int) ContentUris.parseId(uri) - 1).getAsString(MediaStore.MediaColumns.MIME_TYPE);
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	private int lastSound() {
-		return players.get(players.size() - 1).getSourceResId();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		return (ActivityController<Jiaqinshow>) CategoryScreensTest.openEntry(2, R.id.list_weapon_grid, index);
 	}
 
 	@Test
