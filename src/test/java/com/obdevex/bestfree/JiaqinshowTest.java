@@ -84,6 +84,50 @@ public class JiaqinshowTest {
 		return (ActivityController<Jiaqinshow>) CategoryScreensTest.openEntry(2, R.id.list_weapon_grid, index);
 	}
 
+	/** The host's media store, as a phone has: keeps inserted rows and tells their MIME type. */
+	public static class MediaStoreHost extends ContentProvider {
+		final List<ContentValues> rows = new ArrayList<>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			rows.add(new ContentValues(values));
+			return ContentUris.withAppendedId(uri, rows.size());
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return rows.get((int) ContentUris.parseId(uri) - 1).getAsString(MediaStore.MediaColumns.MIME_TYPE);
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return null;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	private int lastSound() {
+		return players.get(players.size() - 1).getSourceResId();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void showsTheEntryAndItsImagePlaysItsSoundsNeverThreeTimesRunning() throws Exception {
 		Jiaqinshow activity = open(3).get();
