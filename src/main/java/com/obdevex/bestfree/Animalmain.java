@@ -344,9 +344,9 @@ public class Animalmain extends Activity {
 				}
 			break;
 		}
-		// Returning true consumes every key, so Back never closes the activity directly and other
-		// keys are swallowed too.
-		return true;
+		// Back is consumed, so it never closes the activity directly; other keys get default
+		// handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
     private void rate(){
     		 Uri uri = Uri.parse("market://details?id="+getPackageName());
@@ -446,6 +446,7 @@ public class Animalmain extends Activity {
         if (adView != null) {
             adView.destroy();
         }
+        timer.cancel();
         Log.d("onDestroy", "Destroy");
         super.onDestroy();
 

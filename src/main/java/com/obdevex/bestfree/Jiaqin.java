@@ -36,7 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Shows JiaqinData.weapons as a grid of icons. Tapping one opens Jiaqinshow with that entry's
  * index. The activity is also the listener for the com.facebook.ads interstitial created in
- * facebookAD.
+ * onCreate and in facebookAD.
  */
 public class Jiaqin extends Activity implements InterstitialAdListener,View.OnClickListener {
 
@@ -104,6 +104,7 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
         interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
         interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID"); 
+        interstitialAd.setAdListener(this);
 	   
        font = Typeface.createFromAsset(getAssets(),
 				"fonts/badseed.ttf");
@@ -214,15 +215,15 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	    // A held Back key finishes only once, on its first event. The method returns true for
-    	    // every key, so no key falls through to default handling.
+    	    // A held Back key finishes only once, on its first event. Back is consumed; other keys
+    	    // fall through to default handling.
     	    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 
         {
     	       mcount=0;  	
 		       this.finish();
         }
-           return true;
+           return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
      }
     
     
@@ -342,9 +343,10 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
 		}
 		if (interstitialAd != null) {
 			interstitialAd.destroy();
-			 // The static field is cleared so it keeps no destroyed ad, or this activity, alive.
+			 // The static fields are cleared so they keep no destroyed ad, or this activity, alive.
 			 interstitialAd = null;
 		}
+		interstitial = null;
 		super.onDestroy();
 	}
 	

@@ -311,6 +311,7 @@ public class Jiaqinshow extends Activity implements
 
 				currentVolume = audiomanage
 						.getStreamVolume(AudioManager.STREAM_MUSIC);
+				changeimage();
 				// If the read-back equals progress, nothing changes and the listener does not fire
 				// again. A different value fires it once more with that value.
 				soundBar.setProgress(currentVolume);
@@ -331,10 +332,10 @@ public class Jiaqinshow extends Activity implements
 			public void onClick(View v) {
 				mWeapon.playSelectedSound();
 				// setProgress fires the change listener, which writes the stream volume and
-				// resyncs currentVolume. The seek bar itself caps progress at the stream maximum.
+				// resyncs currentVolume. The count stops at the stream maximum, as the seek bar does.
 				currentVolume = currentVolume + 1;
-				if (currentVolume >= 100) {
-					currentVolume = 100;
+				if (currentVolume >= maxVolume) {
+					currentVolume = maxVolume;
 				}
 				changeimage();
 				soundBar.setProgress(currentVolume);
@@ -478,7 +479,7 @@ public class Jiaqinshow extends Activity implements
 	/**
 	 * The int returned by playFightSound() is used as the raw resource id copied to
 	 * /sdcard/<mName>. The file is written before the dialog appears, so it exists whatever the
-	 * user answers. Read errors are dropped and the dialog still shows.
+	 * user answers. If reading or writing fails, no dialog shows.
 	 */
 	private void downloadringtone() {
 
@@ -494,7 +495,7 @@ public class Jiaqinshow extends Activity implements
 			writefile(weatherHTML, "/sdcard/" + mWeapon.mName);
 
 		} catch (IOException e) {
-
+			return;
 		} finally {
 
 			if (buffer != null) {
@@ -529,18 +530,16 @@ public class Jiaqinshow extends Activity implements
 	}
 
 	/**
-	 * Creates or overwrites fileName. IOException is dropped, so the caller cannot tell whether
-	 * the write happened.
+	 * Creates or overwrites fileName. An IOException goes to the caller.
 	 */
-	public void writefile(byte[] bs, String fileName) {
+	public void writefile(byte[] bs, String fileName) throws IOException {
+		File f = new File(fileName);
+		f.createNewFile();
+		FileOutputStream fos = new FileOutputStream(f);
 		try {
-			File f = new File(fileName);
-			f.createNewFile();
-			FileOutputStream fos = new FileOutputStream(f);
 			fos.write(bs);
+		} finally {
 			fos.close();
-		} catch (IOException e) {
-
 		}
 	}
 
@@ -575,7 +574,7 @@ public class Jiaqinshow extends Activity implements
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.TITLE, k.getName());
-		values.put(MediaStore.MediaColumns.SIZE, 8474325);
+		values.put(MediaStore.MediaColumns.SIZE, k.length());
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/ogg");
 		values.put(MediaStore.Audio.Media.ARTIST, "Madonna");
 		values.put(MediaStore.Audio.Media.DURATION, 230);
@@ -676,7 +675,7 @@ public class Jiaqinshow extends Activity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Returns true for every key, so no key, volume keys included, gets default handling. Back
+		// Back is consumed here; other keys, volume keys included, get default handling. Back
 		// without repeat stops the tick player and closes the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
@@ -688,7 +687,7 @@ public class Jiaqinshow extends Activity implements
 
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -104,8 +104,9 @@ public class Konglong extends Activity implements InterstitialAdListener,
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		// No listener is set on this instance, so its loads never reach onAdLoaded here.
+		// Its loads reach onAdLoaded here, which shows the ad.
 		interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+		interstitialAd.setAdListener(this);
 		// set up view
 		font = Typeface.createFromAsset(getAssets(), "fonts/badseed.ttf");
 		ImageButton fanhui = (ImageButton) findViewById(R.id.fanhui2);
@@ -203,7 +204,7 @@ public class Konglong extends Activity implements InterstitialAdListener,
 	}
 
 	/**
-	 * Every key is reported handled, so none reach the superclass. Back finishes only on its first
+	 * Back is reported handled; other keys reach the superclass. Back finishes only on its first
 	 * event, so holding it down does nothing more.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -213,7 +214,7 @@ public class Konglong extends Activity implements InterstitialAdListener,
 			finish();
 		}
 						
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	private static com.facebook.ads.InterstitialAd interstitialAd;
@@ -225,7 +226,7 @@ public class Konglong extends Activity implements InterstitialAdListener,
 
 	/**
 	 * Static, so it touches only the static ads. interstitial must already be assigned by
-	 * onCreate. The else branch also needs interstitialAd, which onDestroy sets to null.
+	 * onCreate. The else branch also needs interstitialAd. onDestroy sets both to null.
 	 */
 	public static void showAdmobInterstitial() {
 		Runnable rev = new Runnable() {
@@ -283,8 +284,8 @@ public class Konglong extends Activity implements InterstitialAdListener,
 	}
 
 	/**
-	 * Shows the ad as soon as it loads. Only instances created in facebookAD have this activity as
-	 * their listener.
+	 * Shows the ad as soon as it loads. The instances created in onCreate and in facebookAD have
+	 * this activity as their listener.
 	 */
 	@Override
 	public void onAdLoaded(Ad ad) {
@@ -336,6 +337,7 @@ public class Konglong extends Activity implements InterstitialAdListener,
 			// The static field would otherwise hold this instance past the activity's life.
 			interstitialAd = null;
 		}
+		interstitial = null;
 		Log.d("onDestroy", "Destroy");
 		super.onDestroy();
 	}

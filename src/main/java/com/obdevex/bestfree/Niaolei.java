@@ -113,6 +113,7 @@ public class Niaolei extends Activity implements InterstitialAdListener, View.On
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		interstitialAd = new com.facebook.ads.InterstitialAd(this,"YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+		interstitialAd.setAdListener(this);
 		
 		font=Typeface.createFromAsset(getAssets(), "fonts/badseed.ttf");
 		
@@ -223,8 +224,8 @@ public class Niaolei extends Activity implements InterstitialAdListener, View.On
 			 mcount=0;
 			 finish();  
 		}
-		// Returns true for every key, so all key presses, not just Back, are consumed here.
-		return true;
+		// Back is consumed here; other keys get default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	/**
@@ -333,12 +334,13 @@ public class Niaolei extends Activity implements InterstitialAdListener, View.On
 		if (adView != null) {
 	        adView.destroy();
 	    }
-		// interstitialAd is nulled because the static field would otherwise keep an ad built with
-		// this destroyed activity.
+		// The static fields are nulled because they would otherwise keep ads built with this
+		// destroyed activity.
 		if(interstitialAd != null) {
 			interstitialAd.destroy();
 			interstitialAd = null;
 		}
+		interstitial = null;
 		Log.d("onDestroy", "Destroy");
 		
 		super.onDestroy();

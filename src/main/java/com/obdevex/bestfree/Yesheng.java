@@ -37,7 +37,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows the animals of YeshengData in a grid; a tap opens Yeshengshow with the tapped index. It
- * implements InterstitialAdListener so that a Facebook interstitial loaded through facebookAD
+ * implements InterstitialAdListener so that a Facebook interstitial made in onCreate or facebookAD
  * reports back to the callbacks below.
  */
 public class Yesheng extends Activity implements InterstitialAdListener, View.OnClickListener {
@@ -119,6 +119,7 @@ public class Yesheng extends Activity implements InterstitialAdListener, View.On
         admobInterstitial = new InterstitialAd(this);
         admobInterstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         facebookInterstitial = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+        facebookInterstitial.setAdListener(this);
 
         font = Typeface.createFromAsset(getAssets(), "fonts/badseed.ttf");
 
@@ -207,14 +208,14 @@ public class Yesheng extends Activity implements InterstitialAdListener, View.On
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // A repeat count of 0 means only the first back event finishes, not auto-repeats. The
-        // method returns true for every key, so no key reaches the default handler.
+        // A repeat count of 0 means only the first back event finishes, not auto-repeats. Back is
+        // consumed; other keys reach the default handler.
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getRepeatCount() == 0) {
             mcount = 0;
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -235,8 +236,8 @@ public class Yesheng extends Activity implements InterstitialAdListener, View.On
                     Log.d("AdmobAD", "loadFail");
                     AdRequest adRequest = new AdRequest.Builder().build();
                     admobInterstitial.loadAd(adRequest);
-                    // facebookInterstitial has a listener only if facebookAD created it. The one
-                    // from onCreate has none, so loading it shows nothing.
+                    // facebookInterstitial has this activity as its listener, which shows the ad
+                    // once it loads.
                     facebookInterstitial.loadAd();
                 }
             }
@@ -320,12 +321,12 @@ public class Yesheng extends Activity implements InterstitialAdListener, View.On
         if (facebookBanner != null) {
             facebookBanner.destroy();
         }
-        // Nulling the static field keeps later callers from using a destroyed ad.
-        // admobInterstitial is not released here.
+        // Nulling the static fields keeps later callers from using a destroyed ad.
         if (facebookInterstitial != null) {
             facebookInterstitial.destroy();
             facebookInterstitial = null;
         }
+        admobInterstitial = null;
         Log.d("onDestroy", "Destroy");
         super.onDestroy();
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,7 +61,8 @@ public class AnimalmainTest {
 
 	@Test
 	public void startShowsTitleCyclingLedColoursAndTheFourCategories() throws Exception {
-		Animalmain activity = start();
+		ActivityController<Animalmain> controller = Robolectric.buildActivity(Animalmain.class).setup();
+		Animalmain activity = controller.get();
 		TextView title = (TextView) activity.findViewById(R.id.name);
 		assertEquals(activity.getString(R.string.app_name), title.getText().toString());
 
@@ -87,6 +89,13 @@ public class AnimalmainTest {
 			seen.add(title.getCurrentTextColor());
 		}
 		assertEquals(wanted, seen);
+
+		// Once the screen is gone, the colour ticks stop.
+		controller.pause().stop().destroy();
+		Thread.sleep(250);
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(450);
+		assertFalse(activity.handler.hasMessages(0));
 	}
 
 	@Test
@@ -169,6 +178,7 @@ public class AnimalmainTest {
 	public void backAsksToExitRateOrClose() {
 		Animalmain activity = start();
 		promotion().dismiss();
+		assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());

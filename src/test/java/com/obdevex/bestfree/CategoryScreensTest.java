@@ -1,6 +1,7 @@
 package com.obdevex.bestfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,7 @@ public class CategoryScreensTest {
 			activity.findViewById((Integer) screen[3]).performClick();
 			assertTrue(activity.isFinishing());
 			activity = open((Integer) screen[0]);
+			assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertTrue(activity.isFinishing());
 		}

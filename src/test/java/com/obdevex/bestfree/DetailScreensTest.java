@@ -1,6 +1,7 @@
 package com.obdevex.bestfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class DetailScreensTest {
 
 			controller = CategoryScreensTest.openEntry(screen[0], screen[1], 1);
 			controller.get().findViewById(R.id.weapon_img).performClick();
+			assertFalse(controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertTrue(controller.get().isFinishing());
 			controller.pause().stop().destroy();

@@ -187,6 +187,7 @@ public class JiaqinshowTest {
 
 		bar.setProgress(12);
 		assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertLights(activity, 12);
 		activity.findViewById(R.id.up).performClick();
 		assertEquals(R.raw.tick, lastSound());
 		assertEquals(13, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -202,7 +203,11 @@ public class JiaqinshowTest {
 		assertLights(activity, 0);
 		bar.setProgress(bar.getMax());
 		activity.findViewById(R.id.up).performClick();
+		activity.findViewById(R.id.up).performClick();
 		assertEquals(bar.getMax(), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertLights(activity, bar.getMax());
+		activity.findViewById(R.id.down).performClick();
+		assertEquals(bar.getMax() - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	/** The level lights, lowest threshold first: id, the volume that lights it, off and on. */
@@ -247,6 +252,13 @@ public class JiaqinshowTest {
 		Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
 		assertEquals(1, ContentUris.parseId(ringtone));
 		assertEquals("Goose\u2019 has been set as default Ringtone", ShadowToast.getTextOfLatestToast());
+
+		// A copy that can't be written offers no ringtone.
+		int shown = ShadowDialog.getShownDialogs().size();
+		saved.delete();
+		saved.mkdir();
+		activity.findViewById(R.id.ringtone1).performClick();
+		assertEquals(shown, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test
@@ -279,6 +291,7 @@ public class JiaqinshowTest {
 		controller.get().findViewById(R.id.btn_test).performClick();
 		assertTrue(controller.get().isFinishing());
 		Jiaqinshow activity = open(0).get();
+		assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
 	}
