@@ -4,7 +4,7 @@ import com.obdevex.bestfree.util.SoundPlayer;
 
 import java.util.Random;
 
-//1. 动物实体类  
+// 动物实体类
 public class Animal4  {  
     public String mName;  
     public int mImgResId;  

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-//2. 动物主界面  
+// 动物主界面
 
 public class Animalmain extends Activity { 
     private AdView adView;
