@@ -1,5 +1,7 @@
 package com.obdevex.bestfree;
 
+import android.graphics.Color;
+
 /**
  * Holds the entries of the Animal grid. All four share one sound clip and a white background, and
  * each uses the same drawable for its image and its icon.
@@ -16,28 +18,28 @@ public class AnimalmainData {
 				.setImgRes(R.drawable.dinosaur)
 				.setIconResId(R.drawable.dinosaur)
 				.setFightSounds(new int[]{R.raw.shi})
-	             .setBackgroundColor(0xffffffff)
+	             .setBackgroundColor(Color.WHITE)
 				.create(),
 		new Animal.Builder()
 				.setWeaponName("wild animal")
 				.setImgRes(R.drawable.wildanimal)
 				.setIconResId(R.drawable.wildanimal)
 				.setFightSounds(new int[]{R.raw.shi})
-	             .setBackgroundColor(0xffffffff)
+	             .setBackgroundColor(Color.WHITE)
 				.create(),  
 		new Animal.Builder()
 				.setWeaponName("poultry")
 				.setImgRes(R.drawable.poultry)
 				.setIconResId(R.drawable.poultry)
 				.setFightSounds(new int[]{R.raw.shi})
-	             .setBackgroundColor(0xffffffff)
+	             .setBackgroundColor(Color.WHITE)
 				.create(),
 		new Animal.Builder()
 				.setWeaponName("bird")
 				.setImgRes(R.drawable.bird)
 				.setIconResId(R.drawable.bird)
 				.setFightSounds(new int[]{R.raw.shi})
-	             .setBackgroundColor(0xffffffff)
+	             .setBackgroundColor(Color.WHITE)
 				.create(),
 			
  };

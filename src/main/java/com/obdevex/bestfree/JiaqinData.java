@@ -1,5 +1,7 @@
 package com.obdevex.bestfree;
 
+import android.graphics.Color;
+
 /**
  * Holds the entries of the Jiaqin grid.
  */
@@ -21,7 +23,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.goose_icon) 
 				.setFightSounds(new int[]{R.raw.goose1})
 	            .setSelectedSound(R.raw.tick)
-	             .setBackgroundColor(0xff000000)
+	             .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 		new Animal1.Builder()
@@ -30,7 +32,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.ge_icon) 
 				.setFightSounds(new int[]{R.raw.ge})
 	            .setSelectedSound(R.raw.tick)
-	             .setBackgroundColor(0xff000000)
+	             .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 		new Animal1.Builder()
@@ -39,7 +41,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.gou_icon) 
 				.setFightSounds(new int[]{R.raw.gou})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 		new Animal1.Builder()
@@ -48,7 +50,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.ji_icon) 
 				.setFightSounds(new int[]{R.raw.ji, R.raw.ji1})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 		new Animal1.Builder()
@@ -57,7 +59,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.luo_icon) 
 				.setFightSounds(new int[]{R.raw.luo})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 				
@@ -68,7 +70,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.lv_icon) 
 				.setFightSounds(new int[]{R.raw.lv, R.raw.lv1})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 		new Animal1.Builder()
@@ -77,7 +79,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.mao_icon) 
 				.setFightSounds(new int[]{R.raw.mao, R.raw.mao1})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),				
 
 		new Animal1.Builder()
@@ -86,7 +88,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.niu_icon) 
 				.setFightSounds(new int[]{R.raw.niu1, R.raw.niu2})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),		
 
 		new Animal1.Builder()
@@ -95,7 +97,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.shu_icon) 
 				.setFightSounds(new int[]{R.raw.shu})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),	
 
 		new Animal1.Builder()
@@ -104,7 +106,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.ya_icon) 
 				.setFightSounds(new int[]{R.raw.ya})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),	
 
 		new Animal1.Builder()
@@ -113,7 +115,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.yang_icon) 
 				.setFightSounds(new int[]{R.raw.yang1,R.raw.yang2})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),	
 		
 
@@ -123,7 +125,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.zhu_icon) 
 				.setFightSounds(new int[]{R.raw.zhu})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),	
 		new Animal1.Builder()
 			   .setWeaponName("Pheasant")
@@ -131,7 +133,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.pheasant_icon) 
 				.setFightSounds(new int[]{R.raw.pheasant})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 				new Animal1.Builder()
@@ -140,7 +142,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.quail_icon) 
 				.setFightSounds(new int[]{R.raw.quail})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 				new Animal1.Builder()
@@ -149,7 +151,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.horse_icon) 
 				.setFightSounds(new int[]{R.raw.horse})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 				new Animal1.Builder()
@@ -158,7 +160,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.snake_icon) 
 				.setFightSounds(new int[]{R.raw.snake})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 				new Animal1.Builder()
@@ -167,7 +169,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.frog_icon) 
 				.setFightSounds(new int[]{R.raw.frog})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 				new Animal1.Builder()
@@ -176,7 +178,7 @@ public class JiaqinData {
 				.setIconResId(R.drawable.cicada_icon) 
 				.setFightSounds(new int[]{R.raw.cicada})
 	            .setSelectedSound(R.raw.tick)
-	            .setBackgroundColor(0xff000000)
+	            .setBackgroundColor(Color.BLACK)
 				.create(),
 				
 				

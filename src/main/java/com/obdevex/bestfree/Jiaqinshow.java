@@ -607,8 +607,8 @@ public class Jiaqinshow extends Activity implements
 				window.setWindowAnimations(R.style.mystyle); // 添加动画
 				window.getDecorView().setBackgroundResource(R.drawable.dialog_bg);
 				window.setAttributes(lp);
-				// -2 is WRAP_CONTENT for both width and height.
-				dialog.getWindow().setLayout(-2, -2);
+				dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
+						WindowManager.LayoutParams.WRAP_CONTENT);
 				TextView tile = (TextView) dialog.findViewById(R.id.ti);
 				ImageView img = (ImageView) dialog.findViewById(R.id.imageicon);
 				tile.setText(mMoreapp.mDis);
