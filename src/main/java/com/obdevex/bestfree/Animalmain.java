@@ -133,8 +133,8 @@ public class Animalmain extends Activity {
          colors[2] = this.getResources().getColor(R.color.led_red);
          colors[3] = this.getResources().getColor(R.color.led_soft_blue);
          changeColors();
-         GridView localGridView = (GridView)findViewById(R.id.list_weapon_grid);
-         localGridView.setAdapter(new BaseAdapter(){  
+         GridView gridView = (GridView)findViewById(R.id.list_weapon_grid);
+         gridView.setAdapter(new BaseAdapter(){  
 
             @Override
             public int getCount() {
@@ -170,7 +170,7 @@ public class Animalmain extends Activity {
            
          });
          
-         localGridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,   

@@ -116,8 +116,8 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
        
         mSPlayer = new SoundPlayer(this);
 		
-		GridView localGridView = (GridView) findViewById(R.id.list_weapon_grid); 
-        localGridView.setAdapter(new BaseAdapter()
+		GridView gridView = (GridView) findViewById(R.id.list_weapon_grid); 
+        gridView.setAdapter(new BaseAdapter()
 		{					
 			@Override
 			public int getCount() 
@@ -142,7 +142,7 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent)
 			{
-				 TextView localTextView = (TextView) getLayoutInflater().inflate(R.layout.weapon_thumbnail, null);
+				 TextView textView = (TextView) getLayoutInflater().inflate(R.layout.weapon_thumbnail, null);
 				 // mWeapon is overwritten on every row drawn, so it holds the last row rendered,
 				 // not the tapped one.
 				 mWeapon = JiaqinData.weapons[position];  
@@ -152,22 +152,22 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
 		         // setCompoundDrawables draws only within the bounds already set. Without this
 		         // fixed 160x130 pixel rect the icon would not appear.
 		         wpImg.setBounds(new Rect(0, 0, 160, 130));
-		         localTextView.setBackgroundColor(res.getColor(android.R.color.black));
-		        localTextView.setCompoundDrawables(null,wpImg,null,null); 
-                localTextView.setText(mWeapon.mName);	
-                localTextView.setTypeface(font);
-                return localTextView;
+		         textView.setBackgroundColor(res.getColor(android.R.color.black));
+		        textView.setCompoundDrawables(null,wpImg,null,null); 
+                textView.setText(mWeapon.mName);	
+                textView.setTypeface(font);
+                return textView;
 			}		  
 		});  
         
-        localGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
         {	  
 		  @Override  
-		  public void onItemClick(AdapterView<?> paramAdapterView, View paramView,  
-		    int paramInt, long paramLong) 
+		  public void onItemClick(AdapterView<?> parent, View view,  
+		    int position, long id) 
 		   {  
-			    position = paramInt;				
-				selectWeapon(position);	
+			    Jiaqin.this.position = position;				
+				selectWeapon(Jiaqin.this.position);	
 			}  
         }); 
        
@@ -239,12 +239,12 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
          		   Log.d("AdmobAD","Onload");
          		  interstitial.show();
          		  
-         		 AdRequest adRequest2 = new AdRequest.Builder().build();
-         		  interstitial.loadAd(adRequest2);
+         		 AdRequest adRequest = new AdRequest.Builder().build();
+         		  interstitial.loadAd(adRequest);
          	   }else{
          		 Log.d("AdmobAD","loadFail");
-         		AdRequest adRequest2 = new AdRequest.Builder().build();
-        		  interstitial.loadAd(adRequest2);
+         		AdRequest adRequest = new AdRequest.Builder().build();
+        		  interstitial.loadAd(adRequest);
          		 interstitialAd.loadAd();
          	   }
             }

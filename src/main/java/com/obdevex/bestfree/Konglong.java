@@ -115,9 +115,9 @@ public class Konglong extends Activity implements InterstitialAdListener,
 		share2.setOnClickListener(this);
 
 		mSPlayer = new SoundPlayer(this);
-		GridView localGridView = (GridView) findViewById(R.id.list_weapon_grid1);
+		GridView gridView = (GridView) findViewById(R.id.list_weapon_grid1);
 		// getItem returns null, so callers must use the position or item id.
-		BaseAdapter localBaseAdapter = new BaseAdapter() {
+		BaseAdapter adapter = new BaseAdapter() {
 			public int getCount() {
 
 				return KonglongData.weapons.length;
@@ -152,8 +152,8 @@ public class Konglong extends Activity implements InterstitialAdListener,
 			}
 		};
 
-		localGridView.setAdapter(localBaseAdapter);
-		localGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int itemPosition, long itemId) {
 					position = itemPosition;

@@ -125,8 +125,8 @@ public class Niaolei extends Activity implements InterstitialAdListener, View.On
 		
 		mSPlayer = new SoundPlayer(this);
 		
-		GridView localGridView = (GridView) findViewById(R.id.list_weapon_grid2); 
-		localGridView.setAdapter(new BaseAdapter(){
+		GridView gridView = (GridView) findViewById(R.id.list_weapon_grid2); 
+		gridView.setAdapter(new BaseAdapter(){
 			
 			@Override
 			public int getCount() {
@@ -164,7 +164,7 @@ public class Niaolei extends Activity implements InterstitialAdListener, View.On
 			}
 		});
 		
-		localGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 		    @Override 
 		    public void onItemClick(AdapterView<?> parent, View view, int position, long id) { 
 		    	Niaolei. this.position=position;	
@@ -242,12 +242,12 @@ public class Niaolei extends Activity implements InterstitialAdListener, View.On
 							interstitial.show(); 
 							// A new request is made right after showing, so a later call can find
 							// an ad already loaded.
-							AdRequest adRequest2 = new AdRequest.Builder().build();
-							interstitial.loadAd(adRequest2);	
+							AdRequest adRequest = new AdRequest.Builder().build();
+							interstitial.loadAd(adRequest);	
 				} else {   
 						Log.d("AdmobAD", "loadFail");
-						AdRequest adRequest2 = new AdRequest.Builder().build();
-						interstitial.loadAd(adRequest2);	
+						AdRequest adRequest = new AdRequest.Builder().build();
+						interstitial.loadAd(adRequest);	
 						// Both networks are asked for an interstitial when AdMob had none ready.
 						interstitialAd.loadAd();
 						}
