@@ -46,7 +46,7 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
 	private Animal1 mWeapon;
 	private int mcount = 0;
 	private int i = 0;
-	private int k = 0;
+	private int clickCount = 0;
 	private static InterstitialAd interstitial;
 	 private static com.facebook.ads.InterstitialAd interstitialAd;
 	 Typeface font;
@@ -176,16 +176,16 @@ public class Jiaqin extends Activity implements InterstitialAdListener,View.OnCl
   
 
 	/**
-	 * k counts taps while this activity lives, starting at 0, so the first tap sends click_time 1.
-	 * weapon_id is an index into JiaqinData.weapons.
+	 * clickCount counts taps while this activity lives, starting at 0, so the first tap sends
+	 * click_time 1. weapon_id is an index into JiaqinData.weapons.
 	 */
 	private void selectWeapon(int position) {
-		k++;
+		clickCount++;
 		Intent myIntent = new Intent();
 		myIntent.setClass(Jiaqin.this, Jiaqinshow.class);
 		//启动
 		myIntent.putExtra("weapon_id", position);
-		myIntent.putExtra("click_time", k);
+		myIntent.putExtra("click_time", clickCount);
 		startActivity(myIntent);
 		// This must follow startActivity directly to apply to that transition.
 		overridePendingTransition(R.anim.out_to_left,R.anim.in_from_right);

@@ -71,7 +71,7 @@ public class Jiaqinshow extends Activity implements
 	private com.facebook.ads.InterstitialAd interstitialAd;
 	private InterstitialAd interstitial;
 	Typeface font;
-	public int flag = 0, i = 0, j = 0;
+	public int flag = 0, i = 0, clickCount = 0;
 
 	boolean isDebug = false;
 	private TextView debugTxt;
@@ -195,10 +195,10 @@ public class Jiaqinshow extends Activity implements
 		// getExtras() must be non-null. A missing weapon_id reads as 0, and the value must index
 		// into JiaqinData.weapons.
 		int position = intent.getExtras().getInt("weapon_id");
-		j = intent.getExtras().getInt("click_time");
+		clickCount = intent.getExtras().getInt("click_time");
 		// A missing click_time reads as 0, which is even. The banner is shown only on even counts
 		// and only if an Appodeal ad is already loaded.
-		if (j % 2 == 0) {
+		if (clickCount % 2 == 0) {
 			if (Appodeal.isLoaded()) {
 				Appodeal.showBanner(this);
 			}
@@ -486,13 +486,13 @@ public class Jiaqinshow extends Activity implements
 		InputStream buffer = null;
 		try {
 			buffer = getResources().openRawResource(mWeapon.playFightSound());
-			byte[] weatherHTML = new byte[buffer.available()];
+			byte[] soundBytes = new byte[buffer.available()];
 
-			while (buffer.read(weatherHTML) != -1) {
+			while (buffer.read(soundBytes) != -1) {
 
 			}
 
-			writefile(weatherHTML, "/sdcard/" + mWeapon.mName);
+			writefile(soundBytes, "/sdcard/" + mWeapon.mName);
 
 		} catch (IOException e) {
 			return;
@@ -591,7 +591,7 @@ public class Jiaqinshow extends Activity implements
 
 	/**
 	 * Shows a dialog for the first MoreappData.mores entry whose package is not installed, then
-	 * stops. If all are installed, nothing appears. The loop's j shadows the field j.
+	 * stops. If all are installed, nothing appears.
 	 */
 	private void promtapp() {
 		for (int j = 0; j < MoreappData.mores.length; j++) {
@@ -696,16 +696,16 @@ public class Jiaqinshow extends Activity implements
 
 	@Override
 	public void onSensorChanged(SensorEvent sensorEvent) {
-		sc2(sensorEvent);
+		detectShakeByAcceleration(sensorEvent);
 	}
 
 	/**
 	 * Every accelerometer event from onSensorChanged lands here. x, y and z hold a running gravity
 	 * estimate that moves 10% toward each new reading, and the remainder is treated as the user's
-	 * own motion. sc1 also writes raw readings into the same x, y and z fields, so running both
-	 * would disturb this estimate.
+	 * own motion. detectShakeBySpeed also writes raw readings into the same x, y and z fields, so
+	 * running both would disturb this estimate.
 	 */
-	private void sc2(SensorEvent sensorEvent) {
+	private void detectShakeByAcceleration(SensorEvent sensorEvent) {
 		if (sensorEvent.sensor == mSensor) {
 
 			float xx = sensorEvent.values[0];
@@ -743,7 +743,7 @@ public class Jiaqinshow extends Activity implements
 	 * 15 over 250 ms gives 15/250*10000 = 600, which is not above 600; a change of 20 gives 800,
 	 * which fires. The float divided by a long stays float.
 	 */
-	public void sc1(SensorEvent sensorEvent) {
+	public void detectShakeBySpeed(SensorEvent sensorEvent) {
 		if (sensorEvent.sensor == mSensor) {
 			long curTime = System.currentTimeMillis();
 			long sinceLast = curTime - lastUpdate;

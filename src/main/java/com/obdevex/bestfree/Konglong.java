@@ -48,7 +48,7 @@ public class Konglong extends Activity implements InterstitialAdListener,
 
 	private int				mcount				= 0;
 	private int				i					= 0;
-	private int				k					= 0;
+	private int				clickCount			= 0;
 	Typeface				font;
 	private int				position;
 	boolean					isDebug				= false;
@@ -165,14 +165,14 @@ public class Konglong extends Activity implements InterstitialAdListener,
 	}
 
 	private void selectWeapon(int position) {
-		// k counts taps for this activity instance and is sent as click_time. The first tap sends
-		// 1, the third sends 3, and a recreated activity starts again from 1.
-		k++;
+		// clickCount counts taps for this activity instance and is sent as click_time. The first
+		// tap sends 1, the third sends 3, and a recreated activity starts again from 1.
+		clickCount++;
 		Intent myIntent = new Intent();
 		myIntent.setClass(Konglong.this, Konglongshow.class);
 		// weapon_id is an index into KonglongData.weapons.
 		myIntent.putExtra("weapon_id", position);
-		myIntent.putExtra("click_time", k);
+		myIntent.putExtra("click_time", clickCount);
 		startActivity(myIntent);
 		overridePendingTransition(R.anim.out_to_left,
 				R.anim.in_from_right);

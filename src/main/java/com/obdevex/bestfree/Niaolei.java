@@ -46,7 +46,7 @@ public class Niaolei extends Activity implements InterstitialAdListener, View.On
     private Animal3 mWeapon;
 	Typeface font;
 	private int i=0;
-	private int k=0;
+	private int clickCount=0;
 	boolean isDebug = false;
 	private int position;
 	/**
@@ -176,15 +176,15 @@ public class Niaolei extends Activity implements InterstitialAdListener, View.On
 
 	// Opens the detail screen for the tapped grid item
 	private void selectWeapon(int position) {
-		// k counts taps during this activity instance and starts at 1. For example, the third tap
-		// sends click_time 3.
-		k++;
+		// clickCount counts taps during this activity instance and starts at 1. For example, the
+		// third tap sends click_time 3.
+		clickCount++;
 		
 		Intent myIntent = new Intent();
 		myIntent.setClass(this, Niaoleishow.class);
 		// weapon_id is the index into NiaoleiData.weapons, so it depends on the array order.
 		myIntent.putExtra("weapon_id", position);
-		myIntent.putExtra("click_time", k);
+		myIntent.putExtra("click_time", clickCount);
 		startActivity(myIntent);
 		// overridePendingTransition takes effect only when called right after startActivity.
 		overridePendingTransition(R.anim.out_to_left,
